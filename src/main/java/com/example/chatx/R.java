@@ -6,9 +6,9 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int fade_in = 0x7f01001c;
+    public static int fade_in = 0x7f02001c;
 
-    public static int item_fade_out = 0x7f01001e;
+    public static int item_fade_out = 0x7f02001e;
 
     public static int neon_pulse = 0x7f010032;
 

@@ -55,7 +55,7 @@ public class SearchActivity extends AppCompatActivity {
         searchAdapter = new SearchAdapter(users, user -> {
             // On user click, navigate to ChatActivity
             Intent intent = new Intent(this, ChatActivity.class);
-            intent.putExtra("otherUserId", user.getFirebaseUID());
+            intent.putExtra("otherUserId", user.getUid());
             startActivity(intent);
         });
 
