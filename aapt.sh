@@ -32,3 +32,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -S src/main/res "${res[@]}" --extra-packages "$extra" -J "$GEN" -F "$T/resources.ap_"
 rm -f "$GEN/com/example/chatx/R.java"
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > "$T/classes/com/android/tools/test_config.properties"
+echo "android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml" >> "$T/classes/com/android/tools/test_config.properties"

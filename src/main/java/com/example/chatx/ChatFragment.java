@@ -441,8 +441,8 @@ public class ChatFragment extends Fragment {
                                 localDb.chatDao().delete(chat);
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
-                                        // Update UI safely with position check
-                                        if (position < chats.size()) {
+                                        // The chats listener may already have rebuilt the list without it
+                                        if (position < chats.size() && chats.get(position).chatId.equals(chat.chatId)) {
                                             chats.remove(position);
                                             chatAdapter.notifyItemRemoved(position);
                                             Log.d(TAG, "Chat deleted at position: " + position);
@@ -455,7 +455,7 @@ public class ChatFragment extends Fragment {
                         } else {
                             Log.e(TAG, "localDb is null in deleteChat - Skipping Room deletion for chat: " + chat.chatId);
                             // Update UI even if localDb is null
-                            if (position < chats.size()) {
+                            if (position < chats.size() && chats.get(position).chatId.equals(chat.chatId)) {
                                 chats.remove(position);
                                 chatAdapter.notifyItemRemoved(position);
                             }

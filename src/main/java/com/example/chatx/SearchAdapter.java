@@ -115,9 +115,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             holder.itemView.startAnimation(fadeOut);
         });
 
-        // Holders are recycled and may still show a previous row's block state. This resets them
+        // Holders are recycled and may still show a previous row's block state. This resets it
         // before the async check repeats its decision.
-        holder.btnStartChat.setVisibility(View.VISIBLE);
         holder.blockedMessage.setVisibility(View.GONE);
 
         // Layout is Blocked/<blocker>/<blocked>. Only whether the node exists matters; its value
@@ -151,7 +150,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                                                 holder.blockedMessage.setVisibility(View.VISIBLE);
                                                 holder.blockedMessage.setText("You are blocked by this user.");
                                             } else {
-                                                holder.btnStartChat.setVisibility(View.VISIBLE);
+                                                holder.btnStartChat.setVisibility(currentUserId.equals(user.getUid()) ? View.GONE : View.VISIBLE);
                                                 holder.blockedMessage.setVisibility(View.GONE);
                                                 // Replaces the default listener and launches the
                                                 // chat directly. It refuses to launch when the uid
