@@ -3,6 +3,10 @@ package com.example.chatx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloudinary.android.MediaManager;
 import com.google.firebase.auth.FirebaseAuth;
@@ -65,6 +69,17 @@ public abstract class AppTest {
                 });
         idle();
         return value[0];
+    }
+
+    /** Gives a RecyclerView a layout pass, so that its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void idle() {

@@ -38,14 +38,7 @@ public class ChatActivityTest extends AppTest {
     }
 
     private static RecyclerView messageList(ChatActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.messageList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return laidOut(activity.findViewById(R.id.messageList));
     }
 
     private static void putMessage(String id, String senderId, String text, long timestamp) {

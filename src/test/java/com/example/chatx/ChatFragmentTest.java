@@ -51,21 +51,11 @@ public class ChatFragmentTest extends AppTest {
     private RecyclerView start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        return layout(fragmentView().findViewById(R.id.chatList));
+        return laidOut(fragmentView().findViewById(R.id.chatList));
     }
 
     private View fragmentView() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static PopupWindow latestPopup() {
@@ -113,7 +103,7 @@ public class ChatFragmentTest extends AppTest {
         room().chatDao().insert(stored);
         FirebaseDatabase.failReadsForTests("chats/alice");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
+        laidOut(list);
         assertEquals("Stored", text(list.getChildAt(1), R.id.chatLastMessage));
     }
 
@@ -198,7 +188,7 @@ public class ChatFragmentTest extends AppTest {
         waitFor(() -> !appThreadsBusy());
         assertNull(get("chats/alice/alicebob"));
         assertNull(room().chatDao().getChatById("alicebob"));
-        layout(list);
+        laidOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Yo", text(list.getChildAt(0), R.id.chatLastMessage));
 

@@ -99,13 +99,6 @@ public class FavoritesAndBlockedTest extends AppTest {
     }
 
     private static RecyclerView layOut(Fragment fragment, int listId) {
-        RecyclerView list = fragment.getView().findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return laidOut(fragment.getView().findViewById(listId));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +29,9 @@ public class MainActivityTest extends AppTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(fragment instanceof ChatFragment);
         assertTrue(FirebaseDatabase.isPersistenceEnabledForTests());
-        RecyclerView list = fragment.getView().findViewById(R.id.chatList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOut(fragment.getView().findViewById(R.id.chatList));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.chatName)).getText().toString());
+        assertEquals("Bob", text(list.getChildAt(0), R.id.chatName));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,14 +89,8 @@ public class SearchActivityTest extends AppTest {
         ((EditText) activity.findViewById(R.id.etSearch)).setText(customUid);
         activity.findViewById(R.id.btnSearch).performClick();
         idle();
-        RecyclerView list = activity.findViewById(R.id.searchResults);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOut(activity.findViewById(R.id.searchResults));
         idle();
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
