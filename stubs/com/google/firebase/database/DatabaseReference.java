@@ -22,7 +22,7 @@ public class DatabaseReference {
 
     /** The last segment of the path, null at the root. */
     public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
+        return FirebaseDatabase.keyOf(path);
     }
 
     public Task<Void> setValue(Object value) {

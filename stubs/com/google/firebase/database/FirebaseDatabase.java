@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.Tasks;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -31,19 +30,6 @@ public class FirebaseDatabase {
     static final ObjectMapper MAPPER = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
-    // Keys that are 32-bit integers first, in number order, then the others in text order
-    static final Comparator<String> KEY_ORDER = (a, b) -> {
-        Long na = intKey(a);
-        Long nb = intKey(b);
-        if (na != null && nb != null) {
-            return na.compareTo(nb);
-        }
-        if (na != null || nb != null) {
-            return na != null ? -1 : 1;
-        }
-        return a.compareTo(b);
-    };
-
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
     private static final Object LOCK = new Object();
     private static final List<Registration> registrations = new ArrayList<>();
@@ -198,14 +184,14 @@ public class FirebaseDatabase {
         if (!(node instanceof Map)) {
             return node;
         }
-        Map<String, Object> result = new TreeMap<>(KEY_ORDER);
+        Map<String, Object> result = new TreeMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) node).entrySet()) {
             result.put((String) entry.getKey(), copy(entry.getValue()));
         }
         return result;
     }
 
-    private static String keyOf(String path) {
+    static String keyOf(String path) {
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
@@ -235,7 +221,7 @@ public class FirebaseDatabase {
         if (!(node instanceof Map) && data == null) {
             return node;
         }
-        Map<String, Object> map = node instanceof Map ? (Map<String, Object>) node : new TreeMap<>(KEY_ORDER);
+        Map<String, Object> map = node instanceof Map ? (Map<String, Object>) node : new TreeMap<>();
         String key = segments.get(index);
         Object child = setAt(map.get(key), segments, index + 1, data);
         if (child == null) {
@@ -248,7 +234,7 @@ public class FirebaseDatabase {
 
     /**
      * Turns a value given to setValue into tree data: maps (keyed by text, in key order), String,
-     * Long, Double, Boolean; lists become maps keyed by index; other objects are mapped through
+     * Long, Double, Boolean; other objects are mapped through
      * their public fields and getters. Nulls and empty maps are left out.
      */
     private static Object toData(Object value) {
@@ -261,18 +247,10 @@ public class FirebaseDatabase {
             }
             return ((Number) value).longValue();
         }
-        if (value instanceof List) {
-            Map<String, Object> indexed = new TreeMap<>(KEY_ORDER);
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                indexed.put(String.valueOf(i), list.get(i));
-            }
-            return toData(indexed);
-        }
         if (!(value instanceof Map)) {
             return toData(MAPPER.convertValue(value, Map.class));
         }
-        Map<String, Object> result = new TreeMap<>(KEY_ORDER);
+        Map<String, Object> result = new TreeMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
             Object child = toData(entry.getValue());
             if (child != null) {
@@ -280,14 +258,6 @@ public class FirebaseDatabase {
             }
         }
         return result.isEmpty() ? null : result;
-    }
-
-    private static Long intKey(String key) {
-        if (!key.matches("-?(0|[1-9][0-9]{0,9})")) {
-            return null;
-        }
-        long number = Long.parseLong(key);
-        return number >= Integer.MIN_VALUE && number <= Integer.MAX_VALUE ? number : null;
     }
 
     private static void postData(ValueEventListener listener, String key, Object value) {
