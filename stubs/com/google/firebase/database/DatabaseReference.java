@@ -11,7 +11,11 @@ public class DatabaseReference {
         this.path = FirebaseDatabase.normalizePath(path);
     }
 
+    /** Throws, as the SDK does, for a path holding '.', '#', '$', '[' or ']'. */
     public DatabaseReference child(String pathString) {
+        if (pathString.matches(".*[.#$\\[\\]].*")) {
+            throw new IllegalArgumentException("Invalid Firebase Database path: " + pathString);
+        }
         return new DatabaseReference(path + "/" + pathString);
     }
 
@@ -36,6 +40,11 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         FirebaseDatabase.addListener(path, listener, true);
         return listener;
+    }
+
+    /** Stops a listener added here with addValueEventListener. */
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.removeListener(path, listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

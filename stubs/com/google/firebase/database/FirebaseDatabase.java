@@ -154,6 +154,12 @@ public class FirebaseDatabase {
         }
     }
 
+    static void removeListener(String path, ValueEventListener listener) {
+        synchronized (LOCK) {
+            registrations.removeIf(registration -> registration.path.equals(path) && registration.listener == listener);
+        }
+    }
+
     static synchronized String nextPushKey() {
         long now = System.currentTimeMillis();
         if (now <= lastPushTime) {

@@ -44,6 +44,10 @@ public class AppUpdateManager {
         versionRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    versionRef.removeEventListener(this); // the activity is gone; no dialog for it
+                    return;
+                }
                 if (!snapshot.exists()) {
                     Log.e(TAG, "No data found in Firebase at 'app_version'");
                     return;
@@ -91,9 +95,10 @@ public class AppUpdateManager {
             String[] latestParts = latestVersion.split("\\.");
 
             // Compare each part of the version
-            for (int i = 0; i < Math.min(currentParts.length, latestParts.length); i++) {
-                int current = Integer.parseInt(currentParts[i]);
-                int latest = Integer.parseInt(latestParts[i]);
+            // A missing part counts as 0, so "1.5" and "1.5.0" are the same version
+            for (int i = 0; i < Math.max(currentParts.length, latestParts.length); i++) {
+                int current = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+                int latest = i < latestParts.length ? Integer.parseInt(latestParts[i]) : 0;
 
                 Log.d(TAG, "Comparing part " + i + ": Current=" + current + ", Latest=" + latest);
 
@@ -105,8 +110,8 @@ public class AppUpdateManager {
                 // If equal, continue to the next part
             }
 
-            // If all parts are equal up to the shorter version, check if latest has more parts
-            return latestParts.length > currentParts.length;
+            // All parts are equal
+            return false;
         } catch (NumberFormatException e) {
             Log.e(TAG, "Version comparison failed: " + e.getMessage());
             return false;

@@ -92,6 +92,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter<BlockedUserAdapter.
                 .child(FirebaseAuth.getInstance().getCurrentUser().getUid());
         blockedRef.child(userId).removeValue()
                 .addOnCompleteListener(task -> {
+                    if (fragment.getContext() == null) return; // the fragment has been detached meanwhile
                     if (task.isSuccessful()) {
                         Log.d(TAG, "User unblocked, refreshing list");
                         Toast.makeText(fragment.getContext(), "User unblocked!", Toast.LENGTH_SHORT).show();

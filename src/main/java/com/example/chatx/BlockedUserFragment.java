@@ -30,6 +30,9 @@ public class BlockedUserFragment extends Fragment {
     private DatabaseReference blockedRef;
     private DatabaseReference usersRef;
     private TextView emptyTextView;
+    // The listener fetchBlockedUsers keeps on blockedRef, and the count of its snapshots so far
+    private ValueEventListener blockedListener;
+    private int blockedSnapshots;
 
     private static final String TAG = "BlockedUserFragment";
 
@@ -56,9 +59,11 @@ public class BlockedUserFragment extends Fragment {
     }
 
     public void fetchBlockedUsers() {
-        blockedRef.addValueEventListener(new ValueEventListener() {
+        if (blockedListener != null) blockedRef.removeEventListener(blockedListener);
+        blockedListener = blockedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                int snapshotNumber = ++blockedSnapshots;
                 blockedList.clear(); // Clear the list before adding new users
                 Log.d(TAG, "Blocked snapshot exists: " + snapshot.exists());
 
@@ -76,6 +81,7 @@ public class BlockedUserFragment extends Fragment {
                     usersRef.child(blockedUserId).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot userSnapshot) {
+                            if (snapshotNumber != blockedSnapshots) return; // a newer snapshot rebuilds the list
                             if (userSnapshot.exists()) {
                                 User user = userSnapshot.getValue(User.class);
                                 if (user != null) {
@@ -114,5 +120,9 @@ public class BlockedUserFragment extends Fragment {
         });
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        blockedRef.removeEventListener(blockedListener);
+    }
 }

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -76,6 +75,8 @@ public class ChatActivity extends AppCompatActivity {
     private boolean isBlockedByMe = false;
     private boolean isBlockedByOther = false;
     boolean isVisible = false;
+    // The listeners this screen keeps, stopped in onDestroy
+    private ValueEventListener otherUserStatusListener, messagesListener, blockedByMeListener, blockedByOtherListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,9 +121,7 @@ public class ChatActivity extends AppCompatActivity {
 
         mAuth = FirebaseAuth.getInstance();
         dbRef = FirebaseDatabase.getInstance().getReference();
-        localDb = Room.databaseBuilder(this, AppDatabase.class, "chatx_db")
-                .fallbackToDestructiveMigration()
-                .build();
+        localDb = AppDatabase.getInstance(this);
         currentUserId = currentUser.getUid();
         chatId = getIntent().getStringExtra("chatId");
         otherUserId = getIntent().getStringExtra("otherUserId");
@@ -213,7 +212,7 @@ public class ChatActivity extends AppCompatActivity {
         DatabaseReference blockedRef = FirebaseDatabase.getInstance().getReference("Blocked");
 
         // Check if current user has blocked the other user
-        blockedRef.child(currentUserId).child(otherUserId).addValueEventListener(new ValueEventListener() {
+        blockedByMeListener = blockedRef.child(currentUserId).child(otherUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -229,7 +228,7 @@ public class ChatActivity extends AppCompatActivity {
         });
 
         // Check if other user has blocked current user
-        blockedRef.child(otherUserId).child(currentUserId).addValueEventListener(new ValueEventListener() {
+        blockedByOtherListener = blockedRef.child(otherUserId).child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 isBlockedByOther = snapshot.exists();
@@ -267,7 +266,7 @@ public class ChatActivity extends AppCompatActivity {
     }
     private void setupOtherUserStatusListener() {
         otherUserStatusRef = FirebaseDatabase.getInstance().getReference("users").child(otherUserId);
-        otherUserStatusRef.addValueEventListener(new ValueEventListener() {
+        otherUserStatusListener = otherUserStatusRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -345,7 +344,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void openFilePicker() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("/");
+        intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent, REQUEST_DOCUMENT);
     }
@@ -391,7 +390,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void loadMessages() {
-        dbRef.child("messages").child(chatId).addValueEventListener(new ValueEventListener() {
+        messagesListener = dbRef.child("messages").child(chatId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 messages.clear();
@@ -627,5 +626,17 @@ public class ChatActivity extends AppCompatActivity {
                         }).start();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messagesListener != null) {
+            otherUserStatusRef.removeEventListener(otherUserStatusListener);
+            dbRef.child("messages").child(chatId).removeEventListener(messagesListener);
+            DatabaseReference blockedRef = FirebaseDatabase.getInstance().getReference("Blocked");
+            blockedRef.child(currentUserId).child(otherUserId).removeEventListener(blockedByMeListener);
+            blockedRef.child(otherUserId).child(currentUserId).removeEventListener(blockedByOtherListener);
+        }
     }
 }

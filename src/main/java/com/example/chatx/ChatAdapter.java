@@ -29,7 +29,9 @@ import com.squareup.picasso.Picasso;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
     private List<ChatEntity> chats;
@@ -50,12 +52,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     @Override
     public void onBindViewHolder(@NonNull ChatViewHolder holder, int position) {
         ChatEntity chat = chats.get(position);
+        holder.stopListening(); // the listeners of the chat this holder showed before
         String otherUserId = chat.otherUserId;
         DatabaseReference favRef = FirebaseDatabase.getInstance()
                 .getReference("Favorites")
                 .child(FirebaseAuth.getInstance().getCurrentUser().getUid());
         if (otherUserId != null) {
-            favRef.child(otherUserId).addValueEventListener(new ValueEventListener() {
+            holder.listen(favRef.child(otherUserId), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -99,7 +102,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         // Fetch user data from Firebase
         DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("users").child(otherUserId);
 
-        userRef.addValueEventListener(new ValueEventListener() {
+        holder.listen(userRef, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -134,7 +137,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         holder.chatTimestamp.setText(new SimpleDateFormat("HH:mm").format(new Date(chat.timestamp)));
 
         // Fetch unread count
-        FirebaseDatabase.getInstance().getReference("chats").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(chat.chatId).child("unreadCount").addValueEventListener(new ValueEventListener() {
+        holder.listen(FirebaseDatabase.getInstance().getReference("chats").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(chat.chatId).child("unreadCount"), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Integer unread = snapshot.getValue(Integer.class);
@@ -155,6 +158,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     }
 
     @Override
+    public void onViewRecycled(@NonNull ChatViewHolder holder) {
+        holder.stopListening();
+    }
+
+    @Override
     public int getItemCount() {
         return chats != null ? chats.size() : 0;
     }
@@ -168,6 +176,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         float touchX = 0;
         float touchY = 0;
         LottieAnimationView chatLottie;
+        // The listeners the last bind added, so that they stop when the holder shows another chat
+        private final Map<DatabaseReference, ValueEventListener> listeners = new HashMap<>();
 
         ChatViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -186,6 +196,17 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 }
                 return false;
             });
+        }
+
+        void listen(DatabaseReference ref, ValueEventListener listener) {
+            listeners.put(ref, ref.addValueEventListener(listener));
+        }
+
+        void stopListening() {
+            for (Map.Entry<DatabaseReference, ValueEventListener> entry : listeners.entrySet()) {
+                entry.getKey().removeEventListener(entry.getValue());
+            }
+            listeners.clear();
         }
     }
     private void showOptionsPopup(Context context, View anchorView, ChatEntity chat, float x, float y) {
@@ -216,26 +237,24 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
         // Handle Add to Favorites
         popupView.findViewById(R.id.optionThreadReply).setOnClickListener(v -> {
-            addToFavourites(chat.getOtherUserId()); // Add to favorites
-            Toast.makeText(context, "Added to Favorites", Toast.LENGTH_SHORT).show();
+            addToFavourites(context, chat.getOtherUserId()); // Add to favorites
             popupWindow.dismiss();
         });
 
         // Handle Block
         popupView.findViewById(R.id.optionBlock).setOnClickListener(v -> {
-            addToBlocked(chat.getOtherUserId());
-            Toast.makeText(context, "User IS Blocked", Toast.LENGTH_SHORT).show();
+            addToBlocked(context, chat.getOtherUserId());
             popupWindow.dismiss();
         });
     }
 
-    private void addToBlocked(String otherUserId) {
+    private void addToBlocked(Context context, String otherUserId) {
         String currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         DatabaseReference blockedRef = FirebaseDatabase.getInstance().getReference("Blocked").child(currentUserId);
         blockedRef.child(otherUserId).setValue(true)
-                .addOnCompleteListener(task -> {});
+                .addOnCompleteListener(task -> Toast.makeText(context, task.isSuccessful() ? "User IS Blocked" : "Failed to block user", Toast.LENGTH_SHORT).show());
     }
-    private void addToFavourites(String otherUserId) {
+    private void addToFavourites(Context context, String otherUserId) {
         // Firebase logic to add other user to favourites
         DatabaseReference favouritesRef = FirebaseDatabase.getInstance()
                 .getReference("Favorites")
@@ -243,7 +262,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
         favouritesRef.child(otherUserId)
                 .setValue(true)
-                .addOnCompleteListener(task -> {});
+                .addOnCompleteListener(task -> Toast.makeText(context, task.isSuccessful() ? "Added to Favorites" : "Failed to add to Favorites", Toast.LENGTH_SHORT).show());
     }
 
     public interface OnChatClickListener {

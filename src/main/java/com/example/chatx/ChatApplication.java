@@ -45,7 +45,7 @@ public class ChatApplication extends Application {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float targetDensity = displayMetrics.widthPixels / TARGET_DP;
 
-        int targetDensityDpi = (int) (TARGET_DP * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         displayMetrics.density = targetDensity;
         displayMetrics.scaledDensity = targetDensity;

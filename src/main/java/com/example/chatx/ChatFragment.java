@@ -66,6 +66,9 @@ public class ChatFragment extends Fragment {
     private static final String TAG = "ChatFragment";
 
     private String currentUserId;
+    // The listeners loadChats and loadUserStatus keep on chats/<uid> and users/<uid>
+    private DatabaseReference chatsRef, userRef;
+    private ValueEventListener chatsListener, userListener;
 
 
     /**
@@ -292,6 +295,7 @@ public class ChatFragment extends Fragment {
                 // Show popup aligned to right
                 int[] location = new int[2];
                 settingIcon.getLocationOnScreen(location);
+                menuView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 int x = location[0] + settingIcon.getWidth() - menuView.getMeasuredWidth();
 
                 // The x offset is -(measured menu width - icon width). A 300 px menu and a 48 px
@@ -353,7 +357,8 @@ public class ChatFragment extends Fragment {
         // Assumes a signed-in user. It is only called after onCreateView has checked auth.
         String uid = mAuth.getCurrentUser().getUid();
         // Fires once with the current value, then again on every change to users/<uid>.
-        dbRef.child("users").child(uid).addValueEventListener(new ValueEventListener() {
+        userRef = dbRef.child("users").child(uid);
+        userListener = userRef.addValueEventListener(new ValueEventListener() {
             // Listener for real-time updates from Firebase
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -470,7 +475,8 @@ public class ChatFragment extends Fragment {
 
     private void loadChats() {
         String uid = mAuth.getCurrentUser().getUid();
-        dbRef.child("chats").child(uid).addValueEventListener(new ValueEventListener() {
+        chatsRef = dbRef.child("chats").child(uid);
+        chatsListener = chatsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The whole list is rebuilt on every change. Clearing first makes chats removed in
@@ -565,6 +571,12 @@ public class ChatFragment extends Fragment {
         if (handler != null) {
             // Stops the card loop so it does not keep touching this destroyed view.
             handler.removeCallbacks(switchCards);
+        }
+        // Stops the list and status listeners, which a new view adds again
+        if (chatsListener != null) {
+            chatsRef.removeEventListener(chatsListener);
+            userRef.removeEventListener(userListener);
+            chatList.setAdapter(null); // recycles the rows, which stops their listeners
         }
     }
 }

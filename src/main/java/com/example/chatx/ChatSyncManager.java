@@ -13,6 +13,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,6 +22,7 @@ import java.util.concurrent.Executors;
 public class ChatSyncManager {
     private final DatabaseReference chatsRef;
     private final ChatDao chatDao;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public ChatSyncManager(Context context, String userId) {
         chatsRef = FirebaseDatabase.getInstance().getReference("chats").child(userId);
@@ -31,9 +33,9 @@ public class ChatSyncManager {
         chatsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // Each change gets a new single-thread executor, keeping the database writes off
+                // One single-thread executor takes every change, keeping the database writes off
                 // the listener's thread.
-                Executors.newSingleThreadExecutor().execute(() -> {
+                executor.execute(() -> {
                     List<ChatEntity> chatList = new ArrayList<>();
                     for (DataSnapshot child : snapshot.getChildren()) {
                         ChatEntity chat = child.getValue(ChatEntity.class);

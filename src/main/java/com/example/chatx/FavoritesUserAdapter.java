@@ -32,7 +32,7 @@ public class FavoritesUserAdapter extends RecyclerView.Adapter<FavoritesUserAdap
     private List<User> favouritesList;
     private Fragment fragment;
 
-    public FavoritesUserAdapter(List<User> favouritesList) {
+    public FavoritesUserAdapter(List<User> favouritesList, Fragment fragment) {
         // A null list becomes an empty one, so getItemCount and onBindViewHolder never see null.
         this.favouritesList = favouritesList != null ? favouritesList : new ArrayList<>();
         this.fragment = fragment;
@@ -104,7 +104,7 @@ public class FavoritesUserAdapter extends RecyclerView.Adapter<FavoritesUserAdap
                         Toast.makeText(context, "Removed from Favorites!", Toast.LENGTH_SHORT).show();
 
                         // Safely cast fragment to FavoritesUserFragment and refresh
-                        if (fragment instanceof FavoritesUserFragment) {
+                        if (fragment instanceof FavoritesUserFragment && fragment.isAdded()) {
                             ((FavoritesUserFragment) fragment).fetchFavourites();
                         }
                     } else {

@@ -37,6 +37,10 @@ public class FavoritesUserFragment extends Fragment {
     private FavoritesUserAdapter adapter;
     private DatabaseReference favouritesRef;
     private DatabaseReference usersRef;
+    // The listeners kept on .info/connected and favouritesRef, and the count of favourites snapshots so far
+    private DatabaseReference connectedRef;
+    private ValueEventListener connectedListener, favouritesListener;
+    private int favouritesSnapshots;
 
     @Nullable
     @Override
@@ -49,7 +53,7 @@ public class FavoritesUserFragment extends Fragment {
         // At first the adapter holds this same instance. After its first updateList it holds a
         // copy, so later changes here need updateList to show.
         favouritesList = new ArrayList<>();
-        adapter = new FavoritesUserAdapter(favouritesList);
+        adapter = new FavoritesUserAdapter(favouritesList, this);
         recyclerView.setAdapter(adapter);
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -76,7 +80,8 @@ public class FavoritesUserFragment extends Fragment {
 
         // .info/connected is the Realtime Database's own client connection flag. The listener
         // fires on each connect and disconnect.
-        database.getReference(".info/connected").addValueEventListener(new ValueEventListener() {
+        connectedRef = database.getReference(".info/connected");
+        connectedListener = connectedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Boolean connected = snapshot.getValue(Boolean.class);
@@ -104,9 +109,11 @@ public class FavoritesUserFragment extends Fragment {
     public void fetchFavourites() {
         Log.d(TAG, "Fetching from path: " + favouritesRef.toString());
 
-        favouritesRef.addValueEventListener(new ValueEventListener() {
+        if (favouritesListener != null) favouritesRef.removeEventListener(favouritesListener);
+        favouritesListener = favouritesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                int snapshotNumber = ++favouritesSnapshots;
                 Log.d(TAG, "Favorites snapshot exists: " + snapshot.exists());
                 Log.d(TAG, "Favorites snapshot children count: " + snapshot.getChildrenCount());
                 Log.d(TAG, "Favorites snapshot raw data: " + snapshot.getValue());
@@ -145,6 +152,7 @@ public class FavoritesUserFragment extends Fragment {
                     usersRef.child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot userSnapshot) {
+                            if (snapshotNumber != favouritesSnapshots) return; // a newer snapshot rebuilds the list
                             Log.d(TAG, "users snapshot for " + userId + " exists: " + userSnapshot.exists());
                             Log.d(TAG, "users snapshot raw data: " + userSnapshot.getValue());
 
@@ -189,5 +197,12 @@ public class FavoritesUserFragment extends Fragment {
                 recyclerView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (connectedListener != null) connectedRef.removeEventListener(connectedListener);
+        if (favouritesListener != null) favouritesRef.removeEventListener(favouritesListener);
     }
 }

@@ -23,6 +23,8 @@ import com.google.firebase.database.ValueEventListener;
 public class ReplyReceiver extends BroadcastReceiver {
     private static final String TAG = "ReplyReceiver";
     private static final String KEY_TEXT_REPLY = "key_text_reply";
+    // Keeps the broadcast alive until the writes are done
+    private PendingResult pendingResult;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -43,6 +45,7 @@ public class ReplyReceiver extends BroadcastReceiver {
         if (remoteInput != null) {
             String replyText = remoteInput.getCharSequence(KEY_TEXT_REPLY).toString();
             Log.d(TAG, "Received reply: " + replyText + " for chatId: " + chatId);
+            pendingResult = goAsync();
 
             // Send the reply to Firebase
             DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference();
@@ -65,7 +68,10 @@ public class ReplyReceiver extends BroadcastReceiver {
                         // Update chat metadata
                         updateChatMetadata(dbRef, chatId, receiverId, senderId, replyText);
                     })
-                    .addOnFailureListener(e -> Log.e(TAG, "Failed to send reply to Firebase: " + e.getMessage()));
+                    .addOnFailureListener(e -> {
+                        Log.e(TAG, "Failed to send reply to Firebase: " + e.getMessage());
+                        pendingResult.finish();
+                    });
         }
     }
 
@@ -100,12 +106,14 @@ public class ReplyReceiver extends BroadcastReceiver {
                 updatedChat.timestamp = System.currentTimeMillis();
                 updatedChat.unreadCount = newUnreadCount;
 
-                dbRef.child("chats").child(otherUserId).child(chatId).setValue(updatedChat);
+                dbRef.child("chats").child(otherUserId).child(chatId).setValue(updatedChat)
+                        .addOnCompleteListener(task -> pendingResult.finish());
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
                 Log.e(TAG, "Failed to update chat metadata: " + error.getMessage());
+                pendingResult.finish();
             }
         });
     }

@@ -83,6 +83,13 @@ public class SearchActivity extends AppCompatActivity {
             etSearch.setError("Enter a Custom UID");
             return;
         }
+        // A database key can't hold . # $ [ or ], so no custom UID has them
+        if (customUid.matches(".*[.#$\\[\\]].*")) {
+            users.clear();
+            searchAdapter.notifyDataSetChanged();
+            etSearch.setError("User not found");
+            return;
+        }
 
         // Reads once, so later changes to the mapping do not update the results.
         dbRef.child("customUIDs").child(customUid).addListenerForSingleValueEvent(new ValueEventListener() {

@@ -86,6 +86,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                     .load(user.getProfilePhoto())
                     .transform(new RoundedCorners(20))
                     .into(holder.userPhoto);
+        } else {
+            holder.userPhoto.setImageResource(R.drawable.person);
         }
 
         // Default chat action. It stays in place if a block lookup fails, and is replaced below
@@ -99,7 +101,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    int pos = position;
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return; // the row is already gone
                     // Removes the entry from the shared list, so SearchActivity's list loses it
                     // too.
                     users.remove(pos);
@@ -118,6 +121,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         // Holders are recycled and may still show a previous row's block state. This resets it
         // before the async check repeats its decision.
         holder.blockedMessage.setVisibility(View.GONE);
+        holder.itemView.setTag(user); // the block lookups below write to the row only while it still shows this user
 
         // Layout is Blocked/<blocker>/<blocked>. Only whether the node exists matters; its value
         // is never read.
@@ -128,6 +132,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                         // The reverse lookup runs only when the current user has not blocked this
                         // one. A block by the current user takes priority over a block by the
                         // other user.
+                        if (holder.itemView.getTag() != user) return;
                         boolean isBlockedByMe = dataSnapshot.exists();
                         Log.d("SearchActivity", "Current user has blocked " + user.getUid() + ": " + isBlockedByMe);
 
@@ -142,6 +147,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                                     .addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                            if (holder.itemView.getTag() != user) return;
                                             boolean isBlockedByOther = dataSnapshot.exists();
                                             Log.d("SearchActivity", "User " + user.getUid() + " has blocked current user: " + isBlockedByOther);
 
