@@ -148,6 +148,18 @@ public class ChatActivityTest extends AppTest {
     }
 
     @Test
+    public void closedChatScreenStopsFollowingBlockState() {
+        signIn("alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("otherUserId", "bob");
+        Robolectric.buildActivity(ChatActivity.class, intent).setup().destroy();
+        idle();
+
+        put("Blocked/alice/bob", true);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void mediaMenuPicksShowTheChosenItem() {
         signIn("alice");
         ChatActivity activity = open("bob");
@@ -155,6 +167,7 @@ public class ChatActivityTest extends AppTest {
         View mediaMenu = activity.findViewById(R.id.mediaMenu);
         int[] buttons = {R.id.btnImage, R.id.btnVideo, R.id.btnDocument};
         String[] toasts = {"Image Selected: ", "Video Selected: ", "Document Selected: "};
+        String[] types = {"image/*", "video/*", "*/*"};
 
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(R.id.btnAdd).performClick();
@@ -162,6 +175,7 @@ public class ChatActivityTest extends AppTest {
             activity.findViewById(buttons[i]).performClick();
             assertEquals(View.GONE, mediaMenu.getVisibility());
             Intent pick = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(types[i], pick.getType());
             Uri picked = Uri.parse("content://media/external/file/" + i);
             shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
             idle();

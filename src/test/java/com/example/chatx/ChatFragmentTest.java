@@ -128,6 +128,16 @@ public class ChatFragmentTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("bob", next.getStringExtra("otherUserId"));
+
+        // The row now shows carol's chat, and a change to bob no longer reaches it
+        put("users/carol", Map.of("name", "Carol"));
+        put("chats/alice/alicebob", null);
+        put("chats/alice/alicecarol", Map.of("chatId", "alicecarol", "otherUserId", "carol", "timestamp", 1L));
+        laidOut(list);
+        put("users/bob/name", "Bobby");
+        assertEquals("Carol", text(list.getChildAt(0), R.id.chatName));
+        list.getChildAt(0).performClick();
+        assertEquals("carol", shadowOf(activity).getNextStartedActivity().getStringExtra("otherUserId"));
     }
 
     @Test

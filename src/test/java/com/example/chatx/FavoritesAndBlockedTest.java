@@ -70,6 +70,10 @@ public class FavoritesAndBlockedTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.unblock_button).performClick();
         idle();
         assertNull(get("Blocked/alice/bob"));
+        // A later change rebuilds the list once: one row a blocked user
+        put("Blocked/alice/bob", true);
+        assertEquals(2, layOut(fragment, R.id.recycler_view).getChildCount());
+        put("Blocked/alice/bob", null);
         layOut(fragment, R.id.recycler_view);
         assertEquals(1, list.getChildCount());
         assertEquals("Carol", text(list.getChildAt(0), R.id.text_name));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -29,6 +31,8 @@ public class MainActivityTest extends AppTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(fragment instanceof ChatFragment);
         assertTrue(FirebaseDatabase.isPersistenceEnabledForTests());
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertEquals((int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT), metrics.densityDpi);
         RecyclerView list = laidOut(fragment.getView().findViewById(R.id.chatList));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bob", text(list.getChildAt(0), R.id.chatName));

@@ -70,6 +70,9 @@ public class SearchActivityTest extends AppTest {
         EditText input = activity.findViewById(R.id.etSearch);
         assertEquals(0, search("nobody").getChildCount());
         assertEquals("User not found", input.getError().toString());
+        input.setError(null);
+        assertEquals(0, search("bob.123").getChildCount());
+        assertEquals("User not found", input.getError().toString());
 
         input.setError(null);
         search("  ");
