@@ -502,7 +502,6 @@ public class ChatActivity extends AppCompatActivity {
                 updatedChat.unreadCount = newUnreadCount;
                 chatRef.setValue(updatedChat);
 
-                final String finalUserId = userId;
                 dbRef.child("users").child(otherUserId).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot userSnapshot) {
@@ -511,16 +510,12 @@ public class ChatActivity extends AppCompatActivity {
                        final String finalSenderName = senderName != null ? senderName : "Unknown User";
                          final String photoUrlValue = profilePhotoUrl != null ? profilePhotoUrl : "";
 
-                        dbRef.child("users").child(finalUserId).child("fcmToken").addListenerForSingleValueEvent(new ValueEventListener() {
+                        dbRef.child("users").child(userId).child("fcmToken").addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot snapshot) {
                                 String deviceToken = snapshot.getValue(String.class);
                                 if (deviceToken != null) {
-                                    Log.d(TAG, "FCM token found for user " + finalUserId);
-                                    String senderNameValue = finalSenderName;
-                                    String messageBody = lastMessage;
-                                    String photoUrlCopy = photoUrlValue;
-                                    String userIdForLog = finalUserId;
+                                    Log.d(TAG, "FCM token found for user " + userId);
                                     new Thread(() -> {
                                         try {
                                             String accessToken = FirebaseAuthUtil.getAccessToken(ChatActivity.this);
@@ -531,14 +526,14 @@ public class ChatActivity extends AppCompatActivity {
                                             JSONObject message = new JSONObject();
                                             message.put("token", deviceToken);
                                             JSONObject notification = new JSONObject();
-                                            notification.put("title", "New Message from " + senderNameValue);
-                                            notification.put("body", messageBody);
+                                            notification.put("title", "New Message from " + finalSenderName);
+                                            notification.put("body", lastMessage);
                                             message.put("notification", notification);
                                             JSONObject data = new JSONObject();
                                             data.put("chatId", chatId);
                                             data.put("senderId", mAuth.getCurrentUser().getUid());
-                                            data.put("senderName", senderNameValue);
-                                            data.put("profilePhotoUrl", photoUrlCopy); // Add profile photo URL to data payload
+                                            data.put("senderName", finalSenderName);
+                                            data.put("profilePhotoUrl", photoUrlValue); // Add profile photo URL to data payload
                                             message.put("data", data);
                                             jsonPayload.put("message", message);
                                             URL url = new URL(fcmUrl);
@@ -553,7 +548,7 @@ public class ChatActivity extends AppCompatActivity {
                                             }
                                             int responseCode = conn.getResponseCode();
                                             if (responseCode == 200) {
-                                                Log.d(TAG, "Notification sent to user: " + userIdForLog);
+                                                Log.d(TAG, "Notification sent to user: " + userId);
                                             } else {
                                                 Log.e(TAG, "Failed to send notification. Response code: " + responseCode);
                                                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
@@ -570,7 +565,7 @@ public class ChatActivity extends AppCompatActivity {
                                         }
                                     }).start();
                                 } else {
-                                    Log.w(TAG, "FCM token not found for user: " + finalUserId);
+                                    Log.w(TAG, "FCM token not found for user: " + userId);
                                 }
                             }
 

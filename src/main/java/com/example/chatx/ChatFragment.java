@@ -214,7 +214,7 @@ public class ChatFragment extends Fragment {
 
         // Set click listener for FAB
         fab.setOnClickListener(v -> {
-            android.util.Log.d("ChatFragment", "FAB clicked");
+            Log.d(TAG, "FAB clicked");
             startActivity(new Intent(getActivity(), SearchActivity.class));
         });
 
